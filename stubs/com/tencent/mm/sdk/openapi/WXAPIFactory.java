@@ -15,6 +15,10 @@ public class WXAPIFactory {
 			if (appId == null || !appId.equals(intent.getStringExtra(APP_ID))) {
 				return false;
 			}
+			if (intent.hasExtra(REQUEST)) {
+				handler.onReq(new BaseReq());
+				return true;
+			}
 			int type = intent.getIntExtra(TYPE, 0);
 			SendAuth.Resp auth = new SendAuth.Resp();
 			BaseResp resp = type == 1 ? auth : new BaseResp() {
@@ -25,11 +29,7 @@ public class WXAPIFactory {
 			auth.code = intent.getStringExtra(CODE);
 			resp.errCode = intent.getIntExtra(ERR_CODE, 0);
 			resp.errStr = intent.getStringExtra(ERR_STR);
-			if (intent.hasExtra(REQUEST)) {
-				handler.onReq(new BaseReq());
-			} else {
-				handler.onResp(resp);
-			}
+			handler.onResp(resp);
 			return true;
 		};
 	}
