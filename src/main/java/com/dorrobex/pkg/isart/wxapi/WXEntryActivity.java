@@ -50,21 +50,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(final BaseResp resp) {
 		//resp是从微信SDK传过来的返回信息
-		Intent intent2 = new Intent();
-		        intent2.putExtra("errCode",resp.errCode);
-				intent2.putExtra("type",resp.getType());
-				intent2.putExtra ("msg",resp.errStr);
+		Intent intent = new Intent();
+		        intent.putExtra("errCode",resp.errCode);
+				intent.putExtra("type",resp.getType());
+				intent.putExtra ("msg",resp.errStr);
 				//授权回调(类型1)，返回code
         if(resp.getType()==1){         
 				// The cast to SendAuth.Resp is only safe for type 1; share responses of other
 				// types carry no code.
-				intent2.putExtra("code",((SendAuth.Resp) resp).code);
+				intent.putExtra("code",((SendAuth.Resp) resp).code);
 			}
-			 intent2.setAction(getPackageName()+".weixinshare");
+			 intent.setAction(getPackageName()+".weixinshare");
 			 // Limiting the broadcast to this package keeps the auth code and result from reaching
 			 // other apps.
-			 intent2.setPackage(getPackageName());
-			sendBroadcast(intent2);
+			 intent.setPackage(getPackageName());
+			sendBroadcast(intent);
 		switch (resp.errCode) {
 			case BaseResp.ErrCode.ERR_OK:
 				// 发送成功
